@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK, which is a service not rebuilt here: it serves no ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A view that keeps its unit id, size and request, and draws nothing. */
+public class AdView extends View {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdRequest request;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
+}
