@@ -20,7 +20,7 @@ import bradabex.urduvoicetyping.speechconverterurdu.helper.AppExceptionHandling;
 import bradabex.urduvoicetyping.speechconverterurdu.helper.GoogleAds;
 
 /**
- * Home screen; every second or later tap on a navigation button waits on an interstitial, and
+ * Home screen; the first tap on a navigation button and then every third waits on an interstitial, and
  * adClosed opens the chosen screen once the ad is dismissed.
  */
 public class MainActivityUVT extends UVTBaseActivity implements DialogClickListener, InterstitialAdListener {
@@ -78,6 +78,7 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
                 if (mFistCheck == 0){
                     showAd();
                     mFistCheck = 1;
+                    adcheck = 0;
                 }
                 else {
                     if (adcheck > 2){
@@ -229,6 +230,7 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
                 if (mFistCheck == 0){
                     showAd();
                     mFistCheck = 1;
+                    adcheck = 0;
                 }
                 else {
                     if (adcheck > 2){
