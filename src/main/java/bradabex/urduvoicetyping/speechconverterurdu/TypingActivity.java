@@ -77,6 +77,30 @@ public class TypingActivity extends UVTBaseActivity implements InterstitialAdLis
 
     @Override
     protected void initializeViews(Bundle savedInstanceState) {
+        // Sets the Urdu font whenever the text changes, including text set programmatically. This
+        // loads the asset again on every keystroke.
+        inputEt.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s != null) {
+
+                    Typeface font = Typeface.createFromAsset(mContext.getAssets(), "fajar.ttf");
+                    inputEt.setTypeface(font);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+            }
+        });
+
+
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
             getSupportActionBar().setTitle(null);
@@ -103,30 +127,6 @@ public class TypingActivity extends UVTBaseActivity implements InterstitialAdLis
             mToolBar.setNavigationIcon(R.drawable.ic_arrow);
             mToolBar.setNavigationOnClickListener(view -> onBackPressed());
         }
-
-        // Sets the Urdu font whenever the text changes, including text set programmatically. This
-        // loads the asset again on every keystroke.
-        inputEt.addTextChangedListener(new TextWatcher() {
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s != null) {
-
-                    Typeface font = Typeface.createFromAsset(mContext.getAssets(), "fajar.ttf");
-                    inputEt.setTypeface(font);
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence s, int start,
-                                          int count, int after) {
-            }
-        });
-
 
         // This has to run after initializeData, because GoogleAds gets the activity itself, and
         // the base onResume only starts ad calls once mGoogleAds is non-null.
