@@ -20,7 +20,7 @@ import bradabex.urduvoicetyping.speechconverterurdu.helper.AppExceptionHandling;
 import bradabex.urduvoicetyping.speechconverterurdu.helper.GoogleAds;
 
 /**
- * Home screen; the first tap on a navigation button and then every third waits on an interstitial, and
+ * Home screen; the first navigation tap and then every third waits on an interstitial, and
  * adClosed opens the chosen screen once the ad is dismissed.
  */
 public class MainActivityUVT extends UVTBaseActivity implements DialogClickListener, InterstitialAdListener {

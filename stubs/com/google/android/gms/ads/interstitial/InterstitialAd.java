@@ -18,12 +18,11 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public class InterstitialAd {
     private static final long ROUND_TRIP_MS = 500;
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        HANDLER.postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info != null && info.isConnected()) {
                 loadCallback.onAdLoaded(new InterstitialAd());
@@ -38,7 +37,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        HANDLER.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) callback.onAdDismissedFullScreenContent();
         });
     }
