@@ -116,7 +116,7 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Urdu Voice Typing");
-        String appName = "\"Urdu Voice Typing\\n Download Free Now\\nhttps://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu\";";
+        String appName = "Urdu Voice Typing\n Download Free Now\nhttps://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu";
         sendIntent.putExtra(Intent.EXTRA_TEXT, appName);
         startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
@@ -133,7 +133,7 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu")));
         } catch (ActivityNotFoundException localActivityNotFoundException) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu")));
+            Constants.showToast(mContext, "No app found to open the link!");
         }
     }
 

@@ -72,7 +72,7 @@ public class MainActivityUVTTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Urdu Voice Typing"));
+        assertEquals("Urdu Voice Typing\n Download Free Now\n" + STORE, share.getStringExtra(Intent.EXTRA_TEXT));
 
         home.findViewById(R.id.more_btn).performClick();
         assertView("https://play.google.com/store/apps/developer?id=example+apps");
