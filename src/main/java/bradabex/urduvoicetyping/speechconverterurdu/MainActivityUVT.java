@@ -131,7 +131,7 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
 
     private void rateUs() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu")));
         } catch (ActivityNotFoundException localActivityNotFoundException) {
             Constants.showToast(mContext, "No app found to open the link!");
         }

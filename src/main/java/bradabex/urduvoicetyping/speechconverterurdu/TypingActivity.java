@@ -359,10 +359,10 @@ public class TypingActivity extends UVTBaseActivity implements InterstitialAdLis
     }
 
     private void shareMsg() {
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Urdu voice typing");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, mResult);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Urdu voice typing");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, mResult);
         startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
@@ -371,7 +371,7 @@ public class TypingActivity extends UVTBaseActivity implements InterstitialAdLis
         try {
             // Targets the WhatsApp package directly. When WhatsApp is not installed, startActivity
             // throws ActivityNotFoundException, which is shown as a toast.
-            Intent sendIntent = new Intent("android.intent.action.SEND").setType("text/plain").setPackage("com.whatsapp").putExtra("android.intent.extra.TEXT", mResult);
+            Intent sendIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.whatsapp").putExtra(Intent.EXTRA_TEXT, mResult);
             startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "Whatsapp  not  installed.", Toast.LENGTH_SHORT).show();
@@ -383,8 +383,8 @@ public class TypingActivity extends UVTBaseActivity implements InterstitialAdLis
         try {
             // Telephony.Sms.getDefaultSmsPackage needs API 19. On older devices this does nothing
             // and shows no message.
-            if (Build.VERSION.SDK_INT >= 19) { // At least KitKat
-                Intent sendIntent = new Intent("android.intent.action.SEND").setType("text/plain").setPackage(Telephony.Sms.getDefaultSmsPackage(this)).putExtra("android.intent.extra.TEXT", mResult);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                Intent sendIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(Telephony.Sms.getDefaultSmsPackage(this)).putExtra(Intent.EXTRA_TEXT, mResult);
                 startActivity(sendIntent);
             }
         } catch (ActivityNotFoundException e) {

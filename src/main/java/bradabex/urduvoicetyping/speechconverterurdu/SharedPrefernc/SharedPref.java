@@ -23,7 +23,7 @@ public class SharedPref {
     SharedPreferences pref;
     Context _context;
     SharedPreferences.Editor editor;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     public static SharedPref sSharedPref;
 
 
