@@ -42,7 +42,7 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
      * destination.
      */
     int mActivity = 0;
-    int mFistCheck =0;
+    int mFirstCheck =0;
     /**
      * Counts taps since the last ad; an ad is shown only once it passes 2, so after the first ad
      * every third tap shows one (for example tap 1 ad, taps 2 and 3 open directly, tap 4 ad).
@@ -75,9 +75,9 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
                 mActivity = 1;
                 adcheck = adcheck + 1;
                 // The first tap always shows an ad; it does not check whether one has loaded.
-                if (mFistCheck == 0){
+                if (mFirstCheck == 0){
                     showAd();
-                    mFistCheck = 1;
+                    mFirstCheck = 1;
                     adcheck = 0;
                 }
                 else {
@@ -116,8 +116,8 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Urdu Voice Typing");
-        String appName = "Urdu Voice Typing\n Download Free Now\nhttps://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu";
-        sendIntent.putExtra(Intent.EXTRA_TEXT, appName);
+        String shareText = "Urdu Voice Typing\n Download Free Now\nhttps://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu";
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
 
@@ -132,7 +132,7 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
     private void rateUs() {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampleapps.urduvoicetyping.speechconverterurdu")));
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+        } catch (ActivityNotFoundException e) {
             Constants.showToast(mContext, "No app found to open the link!");
         }
     }
@@ -227,9 +227,9 @@ public class MainActivityUVT extends UVTBaseActivity implements DialogClickListe
                 Constants.isActivityNumber = 1;
                 mActivity = 2;
                 adcheck = adcheck + 1;
-                if (mFistCheck == 0){
+                if (mFirstCheck == 0){
                     showAd();
-                    mFistCheck = 1;
+                    mFirstCheck = 1;
                     adcheck = 0;
                 }
                 else {
