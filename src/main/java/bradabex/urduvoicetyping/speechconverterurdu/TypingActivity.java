@@ -231,8 +231,7 @@ public class TypingActivity extends UVTBaseActivity implements InterstitialAdLis
 
                 break;
             case R.id.paste_btn:
-                String pastText = Constants.getClipboardText(mContext);
-                inputEt.setText(pastText);
+                inputEt.setText(Constants.getClipboardText(mContext));
                 break;
             case R.id.save_btn:
                 mBtnClicked = 4;

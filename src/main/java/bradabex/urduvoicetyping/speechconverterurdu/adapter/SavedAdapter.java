@@ -45,8 +45,7 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        String s = savedList.get(position).getText();
-        holder.savedSmsTv.setText(s);
+        holder.savedSmsTv.setText(savedList.get(position).getText());
         // The position is captured at bind time. After an insert or removal without a rebind it
         // can point at a different row.
         holder.parentLayout.setOnClickListener(view -> {

@@ -117,9 +117,8 @@ public class DBManager {
 
     public Cursor getId() throws SQLException {
         // Distinct query, so each id appears once.
-        Cursor mCursor = db.query(true, TBL_SAVED_DATA, new String[]{SR_ID},
+        return db.query(true, TBL_SAVED_DATA, new String[]{SR_ID},
                 null, null, null, null, null, null);
-        return mCursor;
     }
 
 
@@ -176,8 +175,7 @@ public class DBManager {
                             .getColumnIndex(SR_ID));
 
 
-                    SavedModel SaveData = new SavedModel(text, id);
-                    list.add(SaveData);
+                    list.add(new SavedModel(text, id));
                 } while (mCursor.moveToNext());
             }
             mCursor.close();
